@@ -1,5 +1,6 @@
 package ru.zenrenix.www
 
+import android.app.Application
 import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
@@ -18,11 +19,12 @@ import ru.zenrenix.www.core.data.preferences.migration.PreferencesMigrator
 import ru.zenrenix.www.core.domain.LogUtils
 import ru.zenrenix.www.core.presentation.TMDApplication
 import ru.zenrenix.www.firebase.fcm.service.worker.FcmService
+import ru.zenrenix.www.splash.presentation.ApiKey
 import ru.zenrenix.www.utils.ChangeTimeOrDateReceiver
 import ru.zenrenix.www.utils.Logger
 import ru.zenrenix.www.utils.MyActivityLifecycleCallbacks
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class TMDriverApplication : Hilt_TMDriverApplication(), TMDApplication, Configuration.Provider {
     /**
      * instance is set in onCreate, so calling getInstance before that throws
@@ -44,9 +46,11 @@ class TMDriverApplication : Hilt_TMDriverApplication(), TMDApplication, Configur
     lateinit var appPreference: AppPreference
 
     @Inject
+    @ApiKey(corporate = true)
     lateinit var deepLinkApiKey: String
 
     @Inject
+    @ApiKey
     lateinit var deepLinkApiKeyCommon: String
 
     @Inject

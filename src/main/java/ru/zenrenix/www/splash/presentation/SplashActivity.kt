@@ -15,8 +15,8 @@ import ru.zenrenix.www.core.presentation.dialog.MessageDialogResult
 import ru.zenrenix.www.databinding.ActivitySplashBinding
 import ru.zenrenix.www.splash.domain.SplashState
 
-@AndroidEntryPoint
-class SplashActivity : BaseActivity<ActivitySplashBinding, SplashState, SplashParcelableState, SplashPresenter>(),
+@AndroidEntryPoint(BaseActivity::class)
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashState, SplashParcelableState, SplashPresenter>(),
     SplashView {
 
     companion object {

@@ -1,0 +1,3 @@
+package ru.zenrenix.report.driverdetailreport.presentation
+
+class DriverDetailReportMessage

@@ -1,0 +1,3 @@
+package ru.zenrenix.report.driverreports.domain
+
+class DriverReportsState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.account.replenish.domain
+
+class ReplenishState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.authorization.authconnectsettings.domain
+
+class ConnectSetting

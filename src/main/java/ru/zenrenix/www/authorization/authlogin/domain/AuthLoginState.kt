@@ -1,0 +1,3 @@
+package ru.zenrenix.www.authorization.authlogin.domain
+
+class AuthLoginState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.authorization.authsms.domain
+
+class AuthSmsState

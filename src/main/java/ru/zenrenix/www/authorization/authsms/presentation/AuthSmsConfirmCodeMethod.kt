@@ -1,0 +1,3 @@
+package ru.zenrenix.www.authorization.authsms.presentation
+
+class AuthSmsConfirmCodeMethod

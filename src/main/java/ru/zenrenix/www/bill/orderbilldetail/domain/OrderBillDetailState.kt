@@ -1,0 +1,3 @@
+package ru.zenrenix.www.bill.orderbilldetail.domain
+
+class OrderBillDetailState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.candidate.candidatereferralcode.domain
+
+class CandidateReferralSystemSettings

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.cashbox.cashboxchange.domain
+
+class CashboxChangeState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.categorymessage.addcategorymessage.domain
+
+class AddCategoryMessageDriver

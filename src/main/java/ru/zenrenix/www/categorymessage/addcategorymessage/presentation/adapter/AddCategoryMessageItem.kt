@@ -1,0 +1,3 @@
+package ru.zenrenix.www.categorymessage.addcategorymessage.presentation.adapter
+
+class AddCategoryMessageItem

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.categorymessage.list.categorymessages.domain
+
+class CategoryMessagesState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.chat.templatemessages.domain
+
+class TemplateMessagesState

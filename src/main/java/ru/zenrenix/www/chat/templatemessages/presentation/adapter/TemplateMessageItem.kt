@@ -1,0 +1,3 @@
+package ru.zenrenix.www.chat.templatemessages.presentation.adapter
+
+class TemplateMessageItem

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.core.data.analytics
+
+data class EventModel(val name: String)

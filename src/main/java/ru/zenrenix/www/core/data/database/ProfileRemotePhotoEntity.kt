@@ -1,0 +1,7 @@
+package ru.zenrenix.www.core.data.database
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class ProfileRemotePhotoEntity(@PrimaryKey val id: Int)

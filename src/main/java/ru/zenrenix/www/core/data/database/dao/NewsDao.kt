@@ -1,0 +1,6 @@
+package ru.zenrenix.www.core.data.database.dao
+
+import androidx.room.Dao
+
+@Dao
+interface NewsDao

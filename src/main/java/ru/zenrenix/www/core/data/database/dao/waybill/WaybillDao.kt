@@ -1,0 +1,6 @@
+package ru.zenrenix.www.core.data.database.dao.waybill
+
+import androidx.room.Dao
+
+@Dao
+interface WaybillDao

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.core.domain.usecase.driverinfo
+
+class DriverInfo

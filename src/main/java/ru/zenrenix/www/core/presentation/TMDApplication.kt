@@ -1,0 +1,8 @@
+package ru.zenrenix.www.core.presentation
+
+interface TMDApplication {
+
+    fun isMainActivityCreated(): Boolean
+
+    fun isOnBackground(): Boolean
+}

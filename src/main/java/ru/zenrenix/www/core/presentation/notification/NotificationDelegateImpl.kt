@@ -1,0 +1,5 @@
+package ru.zenrenix.www.core.presentation.notification
+
+import javax.inject.Inject
+
+class NotificationDelegateImpl @Inject constructor() : NotificationDelegate

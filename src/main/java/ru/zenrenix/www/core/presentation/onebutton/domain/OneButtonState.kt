@@ -1,0 +1,3 @@
+package ru.zenrenix.www.core.presentation.onebutton.domain
+
+class OneButtonState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.core.presentation.order_fiscal_bill.domain
+
+class OrderFiscalBillState

@@ -1,0 +1,5 @@
+package ru.zenrenix.www.core.presentation.standoutwindow
+
+import javax.inject.Inject
+
+class StandOutWindowDelegateImpl @Inject constructor() : StandOutWindowDelegate

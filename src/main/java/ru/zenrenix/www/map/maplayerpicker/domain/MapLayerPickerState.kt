@@ -1,0 +1,3 @@
+package ru.zenrenix.www.map.maplayerpicker.domain
+
+class MapLayerPickerState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.map.tmnavigator.domain
+
+class TmNavigatorDriverPriority

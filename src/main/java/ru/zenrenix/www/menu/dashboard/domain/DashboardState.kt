@@ -1,0 +1,3 @@
+package ru.zenrenix.www.menu.dashboard.domain
+
+class DashboardState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.menu.profile.domain
+
+class ProfileState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.onboard.permissionlocation.domain
+
+class PermissionLocationState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.order.auction.auctionorder.domain
+
+class AuctionOrderState

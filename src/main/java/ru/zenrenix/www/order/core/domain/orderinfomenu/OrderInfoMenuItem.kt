@@ -1,0 +1,3 @@
+package ru.zenrenix.www.order.core.domain.orderinfomenu
+
+class OrderInfoMenuItem

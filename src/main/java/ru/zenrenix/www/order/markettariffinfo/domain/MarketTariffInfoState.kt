@@ -1,0 +1,3 @@
+package ru.zenrenix.www.order.markettariffinfo.domain
+
+class MarketTariffInfoState

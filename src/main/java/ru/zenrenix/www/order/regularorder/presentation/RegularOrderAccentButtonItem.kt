@@ -1,0 +1,3 @@
+package ru.zenrenix.www.order.regularorder.presentation
+
+class RegularOrderAccentButtonItem

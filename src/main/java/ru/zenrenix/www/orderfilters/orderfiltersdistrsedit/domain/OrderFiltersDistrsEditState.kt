@@ -1,0 +1,3 @@
+package ru.zenrenix.www.orderfilters.orderfiltersdistrsedit.domain
+
+class OrderFiltersDistrsEditState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.ordershistory.orderhistorychat.domain
+
+class OrdersHistoryChatState

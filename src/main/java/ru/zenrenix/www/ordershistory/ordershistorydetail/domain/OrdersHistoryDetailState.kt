@@ -1,0 +1,3 @@
+package ru.zenrenix.www.ordershistory.ordershistorydetail.domain
+
+class OrdersHistoryDetailState

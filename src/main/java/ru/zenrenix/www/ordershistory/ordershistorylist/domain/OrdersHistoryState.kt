@@ -1,0 +1,3 @@
+package ru.zenrenix.www.ordershistory.ordershistorylist.domain
+
+class OrdersHistoryState

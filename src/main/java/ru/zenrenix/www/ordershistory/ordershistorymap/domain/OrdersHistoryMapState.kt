@@ -1,0 +1,3 @@
+package ru.zenrenix.www.ordershistory.ordershistorymap.domain
+
+class OrdersHistoryMapState

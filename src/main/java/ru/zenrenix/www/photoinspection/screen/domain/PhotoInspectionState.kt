@@ -1,0 +1,3 @@
+package ru.zenrenix.www.photoinspection.screen.domain
+
+class PhotoInspectionState

@@ -1,0 +1,3 @@
+package ru.zenrenix.www.referralsystem.screen.domain
+
+class ReferralSystemState

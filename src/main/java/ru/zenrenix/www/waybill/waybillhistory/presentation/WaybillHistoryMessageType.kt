@@ -1,0 +1,3 @@
+package ru.zenrenix.www.waybill.waybillhistory.presentation
+
+class WaybillHistoryMessageType
