@@ -1,9 +1,9 @@
 package ru.zenrenix.www
 
+import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import com.appsflyer.attribution.AppsFlyerRequestListener
-import android.content.Context
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

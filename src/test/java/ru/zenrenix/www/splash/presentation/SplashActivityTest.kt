@@ -3,6 +3,7 @@ package ru.zenrenix.www.splash.presentation
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -76,7 +77,8 @@ class SplashActivityTest {
     @Test
     fun asksToUpdateAndOpensTheStoreOnUpdate() {
         appPreference.lastAppVersionCode = 2
-        val splash = start()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
         assertNull(splash.openedScreen())
         assertTrue(splash.state!!.isUpdateDialogShown)
         splash.answerUpdateDialog(AlertDialog.BUTTON_POSITIVE)
@@ -84,6 +86,8 @@ class SplashActivityTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("https://play.google.com/store/apps/details?id=taxi.id3529", store.dataString)
         assertFalse(splash.isFinishing)
+        val saved = Bundle().also { controller.saveInstanceState(it) }
+        assertFalse(saved.getParcelable<SplashParcelableState>("STATE")!!.isUpdateDialogShown)
     }
 
     @Test
