@@ -68,12 +68,17 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashState, S
             }
         }
 
-        intent?.data?.let { uri ->
+        // A link is taken only with the app's key, and like the start events once per launch, not
+        // again when the activity is re-created.
+        val deepLinkKey = deepLinkApiKey.ifEmpty { deepLinkApiKeyCommon }
+        intent?.data?.takeIf { savedInstanceState == null && it.getQueryParameter("key") == deepLinkKey }?.let { uri ->
             val settings = parseConnectionSettingsDeepLink(uri)
             presenter.onConnectionSettingsDeepLink(settings)
         }
 
-        sendStartEvents()
+        if (savedInstanceState == null) {
+            sendStartEvents()
+        }
     }
 
     override fun showUpdateApplicationDialog() {

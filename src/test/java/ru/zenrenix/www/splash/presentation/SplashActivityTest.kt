@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import ru.zenrenix.www.Preferences
+import ru.zenrenix.www.R
 import ru.zenrenix.www.TMDriverApplication
 import ru.zenrenix.www.authorization.AuthorizationActivity
 import ru.zenrenix.www.core.presentation.dialog.MessageDialog
@@ -33,6 +34,8 @@ class SplashActivityTest {
 
     private val app = RuntimeEnvironment.getApplication() as TMDriverApplication
     private val appPreference = app.appPreference
+
+    private val key = app.getString(R.string.deep_link_api_key_common)
 
     private fun start(link: String? = null): SplashActivity {
         val intent = Intent(app, SplashActivity::class.java)
@@ -113,7 +116,7 @@ class SplashActivityTest {
     @Test
     fun storesTheConnectionSettingsOfACompleteLink() {
         skipIntroduction()
-        val splash = start("zenrenix://connect?addr=localhost&port=8089&drvid=7&drvpass=secret")
+        val splash = start("zenrenix://connect?key=$key&addr=localhost&port=8089&drvid=7&drvpass=secret")
         assertEquals("localhost", Preferences.getServerAddress1())
         assertEquals("7", Preferences.getDriverLogin())
         assertEquals("secret", Preferences.getDriverPassword())
@@ -124,7 +127,7 @@ class SplashActivityTest {
     @Test
     fun takesMissingValuesFromTheNestedLink() {
         val nested = Uri.encode("zenrenix://connect?port=8089&drvid=7&drvpass=secret")
-        start("zenrenix://connect?addr=host.example&link=$nested")
+        start("zenrenix://connect?key=$key&addr=host.example&link=$nested")
         assertEquals("host.example", Preferences.getServerAddress1())
         assertEquals("secret", Preferences.getDriverPassword())
     }
@@ -132,10 +135,18 @@ class SplashActivityTest {
     @Test
     fun ignoresAnIncompleteLink() {
         skipIntroduction()
-        val splash = start("zenrenix://connect?addr=localhost&port=8089&drvid=7")
+        val splash = start("zenrenix://connect?key=$key&addr=localhost&port=8089&drvid=7")
         assertEquals("", Preferences.getServerAddress1())
         assertEquals("", Preferences.getDriverLogin())
         assertEquals(AuthorizationActivity::class.java.name, splash.openedScreen())
+    }
+
+    @Test
+    fun ignoresALinkWithoutTheAppsKey() {
+        start("zenrenix://connect?addr=localhost&port=8089&drvid=7&drvpass=secret")
+        start("zenrenix://connect?key=other&addr=localhost&port=8089&drvid=7&drvpass=secret")
+        assertEquals("", Preferences.getServerAddress1())
+        assertEquals("", Preferences.getDriverPassword())
     }
 
     @Test

@@ -71,6 +71,7 @@ import ru.zenrenix.www.core.data.database.migration.Migration_24_25
 import ru.zenrenix.www.core.data.database.migration.Migration_25_26
 import ru.zenrenix.www.core.data.database.migration.Migration_26_27
 import ru.zenrenix.www.core.data.database.migration.Migration_27_28
+import ru.zenrenix.www.core.data.database.migration.Migration_28_29
 import ru.zenrenix.www.core.data.database.migration.Migration_29_30
 
 /**
@@ -306,6 +307,7 @@ abstract class AppDatabase : RoomDatabase() {
                     Migration_25_26(),
                     Migration_26_27(),
                     Migration_27_28(),
+                    Migration_28_29(),
                     Migration_29_30(),
                 )
                 .build()

@@ -2,29 +2,16 @@ package ru.zenrenix.www.core.data.database
 
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
-import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
-import ru.zenrenix.www.core.data.database.migration.Migration_19_20
-import ru.zenrenix.www.core.data.database.migration.Migration_20_21
-import ru.zenrenix.www.core.data.database.migration.Migration_21_22
-import ru.zenrenix.www.core.data.database.migration.Migration_22_23
-import ru.zenrenix.www.core.data.database.migration.Migration_23_24
-import ru.zenrenix.www.core.data.database.migration.Migration_24_25
-import ru.zenrenix.www.core.data.database.migration.Migration_25_26
-import ru.zenrenix.www.core.data.database.migration.Migration_26_27
-import ru.zenrenix.www.core.data.database.migration.Migration_27_28
-import ru.zenrenix.www.core.data.database.migration.Migration_29_30
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
@@ -69,45 +56,15 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun opensAVersion29DatabaseAsVersion30AndKeepsItsRows() {
+    fun opensAVersion19DatabaseThroughEveryMigrationAsVersion30AndKeepsItsRows() {
         val schema = currentSchema()
         assertEquals(56, schema.size)
-        writeDatabaseFile(29, (schema - "SystemMessageEntity").values)
+        writeDatabaseFile(19, (schema - createdByMigrations.toSet()).values)
 
         val database = AppDatabase.getInstance(app).openHelper.readableDatabase
 
         assertEquals(30, database.version)
         assertEquals(42, database.query("SELECT id FROM UserEntity").use { it.moveToFirst(); it.getInt(0) })
-    }
-
-    @Test
-    fun migrationsBuildTheHistoryFromVersion19() {
-        writeDatabaseFile(19, (currentSchema() - createdByMigrations.toSet()).values)
-        // version 28 to 29 created no table, but the app registers no migration for it
-        val noChange = object : Migration(28, 29) {
-            override fun migrate(db: SupportSQLiteDatabase) = Unit
-        }
-        val migrations = arrayOf(
-            Migration_19_20(), Migration_20_21(), Migration_21_22(), Migration_22_23(), Migration_23_24(),
-            Migration_24_25(), Migration_25_26(), Migration_26_27(), Migration_27_28(), noChange, Migration_29_30(),
-        )
-
-        val database = Room.databaseBuilder(app, AppDatabase::class.java, "TMDriver.db").addMigrations(*migrations).build()
-            .openHelper.readableDatabase
-
-        assertEquals(30, database.version)
-        assertEquals(42, database.query("SELECT id FROM UserEntity").use { it.moveToFirst(); it.getInt(0) })
-    }
-
-    @Test
-    fun failsToOpenADatabaseOlderThanVersion29() {
-        writeDatabaseFile(28, (currentSchema() - "SystemMessageEntity").values)
-        try {
-            AppDatabase.getInstance(app).openHelper.readableDatabase
-            fail("opened a version-28 database")
-        } catch (expected: IllegalStateException) {
-            assertTrue(expected.message, expected.message!!.contains("from 28 to 30 was required but not found"))
-        }
     }
 
     private fun SupportSQLiteDatabase.column(table: String, column: String): List<String>? =
