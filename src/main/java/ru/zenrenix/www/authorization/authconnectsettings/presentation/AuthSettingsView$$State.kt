@@ -74,7 +74,7 @@ class `AuthSettingsView$$State` : MvpViewState<AuthSettingsView>(), AuthSettings
         views.forEach { it.renderPort(isVisible) }
         viewCommands.afterApply(command)
     }
-    inner class SetStateCommand(@JvmField val arg0: AuthSettingsState) : ViewCommand<AuthSettingsView>("setState", AddToEndSingleStrategy::class.java) { override fun apply(view: AuthSettingsView) { view.setState(arg0) } }
+    inner class SetStateCommand(@JvmField val state: AuthSettingsState) : ViewCommand<AuthSettingsView>("setState", AddToEndSingleStrategy::class.java) { override fun apply(view: AuthSettingsView) { view.setState(state) } }
     override fun setState(state: AuthSettingsState) {
         val command = SetStateCommand(state)
         viewCommands.beforeApply(command)

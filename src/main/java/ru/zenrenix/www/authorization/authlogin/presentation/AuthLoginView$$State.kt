@@ -100,7 +100,7 @@ class `AuthLoginView$$State` : MvpViewState<AuthLoginView>(), AuthLoginView {
         views.forEach { it.routeToNextStep(router) }
         viewCommands.afterApply(command)
     }
-    inner class SetStateCommand(@JvmField val arg0: AuthLoginState) : ViewCommand<AuthLoginView>("setState", AddToEndSingleStrategy::class.java) { override fun apply(view: AuthLoginView) { view.setState(arg0) } }
+    inner class SetStateCommand(@JvmField val state: AuthLoginState) : ViewCommand<AuthLoginView>("setState", AddToEndSingleStrategy::class.java) { override fun apply(view: AuthLoginView) { view.setState(state) } }
     override fun setState(state: AuthLoginState) {
         val command = SetStateCommand(state)
         viewCommands.beforeApply(command)

@@ -153,7 +153,7 @@ class `AuthMainView$$State` : MvpViewState<AuthMainView>(), AuthMainView {
         views.forEach { it.onChangedCurrentSheet(sheet) }
         viewCommands.afterApply(command)
     }
-    inner class SetStateCommand(@JvmField val arg0: AuthMainState) : ViewCommand<AuthMainView>("setState", AddToEndSingleStrategy::class.java) { override fun apply(view: AuthMainView) { view.setState(arg0) } }
+    inner class SetStateCommand(@JvmField val state: AuthMainState) : ViewCommand<AuthMainView>("setState", AddToEndSingleStrategy::class.java) { override fun apply(view: AuthMainView) { view.setState(state) } }
     override fun setState(state: AuthMainState) {
         val command = SetStateCommand(state)
         viewCommands.beforeApply(command)

@@ -224,10 +224,10 @@ class `CashboxControlView$$State` : MvpViewState<CashboxControlView>(), CashboxC
 	}
 
 	inner class SetStateCommand internal constructor(
-		val arg0: CashboxControlState
+		val state: CashboxControlState
 	) : ViewCommand<CashboxControlView>("setState", AddToEndSingleStrategy::class.java) {
 		override fun apply(view: CashboxControlView) {
-			view.setState(arg0)
+			view.setState(state)
 		}
 	}
 }

@@ -135,10 +135,10 @@ class `CashboxReportView$$State` : MvpViewState<CashboxReportView>(), CashboxRep
 	}
 
 	inner class SetStateCommand internal constructor(
-		val arg0: CashboxReportState
+		val state: CashboxReportState
 	) : ViewCommand<CashboxReportView>("setState", AddToEndSingleStrategy::class.java) {
 		override fun apply(view: CashboxReportView) {
-			view.setState(arg0)
+			view.setState(state)
 		}
 	}
 }

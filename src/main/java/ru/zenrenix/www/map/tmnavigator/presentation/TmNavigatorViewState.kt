@@ -653,10 +653,10 @@ class `TmNavigatorView$$State` : MvpViewState<TmNavigatorView>(), TmNavigatorVie
      * setState value.
      */
     inner class SetStateCommand(
-        val arg0: TmNavigatorState
+        val state: TmNavigatorState
     ) : ViewCommand<TmNavigatorView>("setState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: TmNavigatorView) {
-            view.setState(arg0)
+            view.setState(state)
         }
     }
 }

@@ -164,8 +164,8 @@ class `OrdersHistoryDetailView$$State` : MvpViewState<OrdersHistoryDetailView>()
      * Only the most recent state stays queued, because each setState replaces the previous one.
      */
     inner class SetStateCommand(
-            val arg0: OrdersHistoryDetailState
+            val state: OrdersHistoryDetailState
     ) : ViewCommand<OrdersHistoryDetailView>("setState", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrdersHistoryDetailView) = view.setState(arg0)
+        override fun apply(view: OrdersHistoryDetailView) = view.setState(state)
     }
 }

@@ -116,8 +116,8 @@ class `OrdersHistoryListView$$State` : MvpViewState<OrdersHistoryListView>(), Or
      * Each setState replaces the previous one in the queue, so only the latest state is restored.
      */
     inner class SetStateCommand(
-            val arg0: OrdersHistoryState
+            val state: OrdersHistoryState
     ) : ViewCommand<OrdersHistoryListView>("setState", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrdersHistoryListView) = view.setState(arg0)
+        override fun apply(view: OrdersHistoryListView) = view.setState(state)
     }
 }

@@ -140,12 +140,12 @@ class `InspectionHistoryView$$State` : MvpViewState<InspectionHistoryView>(), In
     /**
      * Like the other commands here, only the latest state is kept and replayed.
      */
-    inner class SetStateCommand(val arg0: InspectionHistoryState) :
+    inner class SetStateCommand(val state: InspectionHistoryState) :
         ViewCommand<InspectionHistoryView>(
             "setState", AddToEndSingleStrategy::class.java
         ) {
         override fun apply(view: InspectionHistoryView) {
-            view.setState(arg0)
+            view.setState(state)
         }
     }
 }

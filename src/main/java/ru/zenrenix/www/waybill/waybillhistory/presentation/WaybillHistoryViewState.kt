@@ -227,13 +227,13 @@ class `WaybillHistoryView$$State` : MvpViewState<WaybillHistoryView>(), WaybillH
         }
     }
 
-    inner class SetStateCommand(val arg0: WaybillHistoryState) :
+    inner class SetStateCommand(val state: WaybillHistoryState) :
         ViewCommand<WaybillHistoryView>(
             "setState",
             AddToEndSingleStrategy::class.java
         ) {
         override fun apply(view: WaybillHistoryView) {
-            view.setState(arg0)
+            view.setState(state)
         }
     }
 }

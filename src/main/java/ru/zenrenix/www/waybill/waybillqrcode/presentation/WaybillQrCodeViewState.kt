@@ -86,12 +86,12 @@ class `WaybillQrCodeView$$State` : MvpViewState<WaybillQrCodeView>(), WaybillQrC
         }
     }
 
-    inner class SetStateCommand(val arg0: WaybillQrCodeState) :
+    inner class SetStateCommand(val state: WaybillQrCodeState) :
         ViewCommand<WaybillQrCodeView>(
             "setState", AddToEndSingleStrategy::class.java
         ) {
         override fun apply(view: WaybillQrCodeView) {
-            view.setState(arg0)
+            view.setState(state)
         }
     }
 }
